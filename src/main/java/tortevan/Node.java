@@ -9,8 +9,7 @@ import java.io.Serializable;
 public class Node implements Serializable
 {
 	/**
-	 * Transient, so this is null after loading until edges are rebuilt; it is also null before the
-	 * first addNeighbor.
+	 * Transient, so it is not saved; getNeighbors gives an empty list while a node has no links.
 	 */
 	public transient NodeList neighbors; // The neighbors 
 	public Position position; // The position of this node 
@@ -48,6 +47,10 @@ public class Node implements Serializable
 	 */
 	public NodeList getNeighbors()
 	{
+		if(neighbors == null)
+		{
+			neighbors = new NodeList();
+		}
 		return neighbors;
 	}
 	
