@@ -136,8 +136,9 @@ public class FourierTransform extends SwingWorker <Float[], Integer> implements 
             ne.announceChange();
             if (band.size() > 0)
             {
-                // This returns 0 on cancel. doInBackground then sees canceled and returns null.
-                if (canceled) return 0;
+                // On cancel the loop stops, so the dummy is still taken off the nodes below.
+                // doInBackground then sees canceled and returns null.
+                if (canceled) break;
                 // The dummy is added so the band's nodes connect through a zero-valued node. The
                 // band list is discarded after this loop, so the dummy is only removed before it
                 // is drawn.
