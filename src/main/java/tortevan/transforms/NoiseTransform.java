@@ -39,6 +39,8 @@ public class NoiseTransform extends SwingWorker<NodeFunction, Integer> implement
 
     protected NodeFunction doInBackground(){
 
+        // Paired with calculationStopped() in done().
+        ne.calculationRunning();
         // Clears any cancel request made before this run started.
         canceled=false;
         NodeList nodes = ne.getNetwork().getNodes();
@@ -109,6 +111,7 @@ public class NoiseTransform extends SwingWorker<NodeFunction, Integer> implement
         // run.
         ne.setTransform(new NoiseTransform(ne,errorProbability));
         ne.pushUpdate();
+        ne.calculationStopped();
     }
 
      public void cancelTransform(){
