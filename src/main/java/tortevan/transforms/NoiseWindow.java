@@ -1,0 +1,61 @@
+package tortevan.transforms;
+
+import tortevan.gui.PanelCreationTools;
+import tortevan.networkenvironment.NetworkEnvironment;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JSpinner;
+import javax.swing.SpinnerNumberModel;
+
+/**
+ * Asks for the error probability of the noise transform and installs the configured transform.
+ */
+public class NoiseWindow extends JFrame {
+
+	/**
+	 * Double constants select the double SpinnerNumberModel, so getValue returns a Double.
+	 */
+	private static final double MINIMUM_PROBABILITY = 0.0;
+	private static final double MAXIMUM_PROBABILITY = 1.0;
+	private static final double STARTING_PROBABILITY = 0.1;
+	private static final double PROBABILITY_STEP = 0.01;
+
+	NetworkEnvironment ne;
+	JSpinner probabilitySpin;
+
+	public NoiseWindow(NetworkEnvironment ne) {
+		super("Noise");
+		this.ne = ne;
+		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+
+		PanelCreationTools panelset = new PanelCreationTools();
+		panelset.newSet("Noise Settings");
+		panelset.add("Error probability: ");
+		probabilitySpin = new JSpinner(new SpinnerNumberModel(STARTING_PROBABILITY,
+				MINIMUM_PROBABILITY, MAXIMUM_PROBABILITY, PROBABILITY_STEP));
+		panelset.add(probabilitySpin);
+		panelset.newLine();
+		JButton setButton = new JButton("Set Transform");
+		setButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
+				setTransform();
+			}
+		});
+		panelset.add(setButton);
+		panelset.finish();
+
+		add(panelset.getCurrentPanel());
+		pack();
+		setLocationRelativeTo(null);
+	}
+
+	private void setTransform() {
+		float probability = ((Double) probabilitySpin.getValue()).floatValue();
+		ne.setTransform(new NoiseTransform(ne, probability));
+		dispose();
+	}
+}
