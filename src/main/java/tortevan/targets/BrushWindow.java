@@ -53,6 +53,8 @@ public class BrushWindow extends JFrame {
 		panelset.add("Hysteresis: ");
 		hysteresisSpin = new JSpinner(new SpinnerNumberModel(STARTING_HYSTERESIS,
 				MINIMUM_HYSTERESIS, MAXIMUM_HYSTERESIS, HYSTERESIS_STEP));
+		// Wide enough for one decimal; the bounds alone would give two columns.
+		((JSpinner.DefaultEditor) hysteresisSpin.getEditor()).getTextField().setColumns(4);
 		panelset.add(hysteresisSpin);
 		panelset.newLine();
 		JButton setButton = new JButton("Set Brush");

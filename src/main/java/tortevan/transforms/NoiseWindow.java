@@ -37,6 +37,8 @@ public class NoiseWindow extends JFrame {
 		panelset.add("Error probability: ");
 		probabilitySpin = new JSpinner(new SpinnerNumberModel(STARTING_PROBABILITY,
 				MINIMUM_PROBABILITY, MAXIMUM_PROBABILITY, PROBABILITY_STEP));
+		// Wide enough for two decimals; the bounds alone would give one column.
+		((JSpinner.DefaultEditor) probabilitySpin.getEditor()).getTextField().setColumns(4);
 		panelset.add(probabilitySpin);
 		panelset.newLine();
 		JButton setButton = new JButton("Set Transform");
