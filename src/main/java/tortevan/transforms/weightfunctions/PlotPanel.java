@@ -67,6 +67,7 @@ public class PlotPanel extends JPanel implements Serializable{
         PlotPanel ppan = new PlotPanel();
         ppan.setParameters(60, new CosineFunction(0.1f));
         frame.add(ppan, BorderLayout.CENTER);
+        frame.setSize(400, 300);
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
     }
