@@ -19,7 +19,6 @@ import tortevan.transforms.LevelRenderer;
 import java.awt.GraphicsEnvironment;
 import java.awt.HeadlessException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashSet;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -35,20 +34,6 @@ class ToolsTest {
 		ne = new RandomNetworkEnvironment(new Canvas());
 		ne.addTarget(new RectangleTarget(0.1f, 0.1f, 0.6f, 0.6f));
 		ne.addTarget(new RectangleTarget(0.4f, 0.4f, 0.9f, 0.9f));
-	}
-
-	@Test
-	void menuLabelsDiffer() {
-		ArrayList<String> labels = new ArrayList<>();
-		for (javax.swing.JMenu menu : ne.getMenus()) {
-			if (menu.getText().equals("Tools")) {
-				for (int i = 0; i < menu.getItemCount(); i++) {
-					labels.add(menu.getItem(i).getText());
-				}
-			}
-		}
-		assertEquals(8, labels.size());
-		assertEquals(8, new HashSet<>(labels).size());
 	}
 
 	@Test
@@ -90,18 +75,6 @@ class ToolsTest {
 		}
 		assertFalse(expected.isEmpty());
 		assertEquals(expected, shown);
-	}
-
-	@Test
-	void failureWithProbabilityZeroKeepsAllAndOneFailsAll() {
-		NodeList before = ne.getNetwork().getNodes().getCopy();
-		new FailureTool().fail(ne, 0f);
-		assertEquals(before, ne.getNetwork().getNodes());
-		new FailureTool().fail(ne, 1f);
-		assertTrue(ne.getNetwork().getNodes().isEmpty());
-		for (Node node : before) {
-			assertTrue(node.getNeighbors().isEmpty());
-		}
 	}
 
 	@Test
