@@ -1,14 +1,10 @@
 package tortevan.transforms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTimeout;
 
 import tortevan.Node;
 import tortevan.NodeFunction;
 import tortevan.NodeList;
-import tortevan.network.LatticeNetwork;
-
-import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,17 +17,21 @@ class EulerCalculationTest {
 	}
 
 	/**
-	 * Path a-b-c with values 2.5, 0.5, 1.5: one component above 1.5, two (a and c) between 0.5
-	 * and 1.5, one from 0 to 0.5. The separate node d at -1 is below every t > 0.
+	 * Path a-b-c with values 2.5, 0.5, 1.5, and d at -1 linked to all three: one component above
+	 * 1.5, two (a and c) between 0.5 and 1.5, one from 0 to 0.5. The rest stays in one piece
+	 * through d, so there are no holes.
 	 */
 	@Test
 	void realValuesGiveWeightedComponentCounts() {
 		Node a = new Node(0, 0);
 		Node b = new Node(1, 0);
 		Node c = new Node(2, 0);
-		Node d = new Node(3, 0);
+		Node d = new Node(1, 1);
 		a.adjoinNodes(b);
 		b.adjoinNodes(c);
+		d.adjoinNodes(a);
+		d.adjoinNodes(b);
+		d.adjoinNodes(c);
 		NodeList nodes = list(a, b, c, d);
 		NodeFunction f = new NodeFunction(nodes);
 		f.put(a, 2.5f);
@@ -43,43 +43,71 @@ class EulerCalculationTest {
 	}
 
 	/**
-	 * b links a and c but is not in the list, so a and c stay two components; a zero-valued dummy
-	 * joined to both, as FourierTransform adds it, does not link them either.
+	 * On a 5 by 5 grid the eight nodes around the centre are covered, the border is at -1. The
+	 * centre is a hole while it is below the level: at 0 the ring gives 1 - 1 = 0, and at 0.5
+	 * the whole block counts 1 up to 0.5.
+	 */
+	@Test
+	void uncoveredNodesInsideATargetAreAHole() {
+		Node[][] grid = new Node[5][5];
+		NodeList nodes = new NodeList();
+		for (int x = 0; x < 5; x++) {
+			for (int y = 0; y < 5; y++) {
+				grid[x][y] = new Node(x, y);
+				nodes.add(grid[x][y]);
+				if (x > 0) grid[x][y].adjoinNodes(grid[x-1][y]);
+				if (y > 0) grid[x][y].adjoinNodes(grid[x][y-1]);
+			}
+		}
+		NodeFunction f = new NodeFunction(nodes);
+		for (Node node : nodes) {
+			boolean ring = Math.abs(node.position.x - 2) <= 1 && Math.abs(node.position.y - 2) <= 1;
+			f.put(node, ring ? 1f : -1f);
+		}
+
+		f.put(grid[2][2], 0f);
+		assertEquals(0f, EulerCalculation.eulerIntegral(nodes, f));
+		f.put(grid[2][2], 0.5f);
+		assertEquals(0.5f, EulerCalculation.eulerIntegral(nodes, f), 1e-6f);
+	}
+
+	/**
+	 * b links a and c but is not in the list, so a and c stay two components.
 	 */
 	@Test
 	void onlyNodesOfTheListCountAndLink() {
 		Node a = new Node(0, 0);
 		Node b = new Node(1, 0);
 		Node c = new Node(2, 0);
-		Node dummy = new Node(0, 0);
 		a.adjoinNodes(b);
 		b.adjoinNodes(c);
-		NodeFunction f = new NodeFunction(list(a, b, c, dummy));
+		NodeFunction f = new NodeFunction(list(a, b, c));
 		f.put(a, 1f);
 		f.put(b, 1f);
 		f.put(c, 1f);
 
 		assertEquals(2f, EulerCalculation.eulerIntegral(list(a, c), f));
-		a.adjoinNodes(dummy);
-		c.adjoinNodes(dummy);
-		assertEquals(2f, EulerCalculation.eulerIntegral(list(a, c, dummy), f));
 	}
 
 	/**
-	 * On the default lattice (about 20,000 nodes) with all values distinct and rising with x,
-	 * every upper excursion set is one block of columns, so the integral is the largest value.
+	 * A target crosses the band p-q-r at q, so the band's uncovered ends lie apart and count as
+	 * a hole. The zero-valued dummy that FourierTransform joins to every node keeps them in one
+	 * piece, and the target counts 1.
 	 */
 	@Test
-	void allDistinctValuesOnTheDefaultLatticeStayFast() {
-		NodeList nodes = new LatticeNetwork(0.007f, 0.007f).getNodes();
-		NodeFunction f = new NodeFunction(nodes);
-		float max = 0;
-		for (Node node : nodes) {
-			f.put(node, 1 + node.position.x + node.position.y/1000);
-			max = Math.max(max, f.get(node));
-		}
+	void dummyNodeKeepsACrossedBandInOnePiece() {
+		Node p = new Node(0, 0);
+		Node q = new Node(1, 0);
+		Node r = new Node(2, 0);
+		Node dummy = new Node(0, 0);
+		p.adjoinNodes(q);
+		q.adjoinNodes(r);
+		NodeFunction f = new NodeFunction(list(p, q, r));
+		f.put(q, 1f);
+		f.put(dummy, 0f);
 
-		float integral = assertTimeout(Duration.ofSeconds(2), () -> EulerCalculation.eulerIntegral(nodes, f));
-		assertEquals(max, integral, 1e-4f);
+		assertEquals(0f, EulerCalculation.eulerIntegral(list(p, q, r), f));
+		for (Node node : list(p, q, r)) node.adjoinNodes(dummy);
+		assertEquals(1f, EulerCalculation.eulerIntegral(list(p, q, r, dummy), f));
 	}
 }

@@ -11,6 +11,7 @@ import tortevan.networkenvironment.NetworkEnvironment;
 import tortevan.networkenvironment.RandomNetworkEnvironment;
 import tortevan.networkenvironment.TargetPanel;
 import tortevan.networkenvironment.TransformPanel;
+import tortevan.targets.NegativeEllipseTarget;
 import tortevan.targets.RectangleTarget;
 
 import java.util.concurrent.CountDownLatch;
@@ -54,7 +55,7 @@ class EulerCalcTransformTest {
 	@ParameterizedTest
 	@ValueSource(classes = {RandomNetworkEnvironment.class, LatticeNetworkEnvironment.class,
 			HexNetworkEnvironment.class})
-	void integralCountsTargetsBesideHistoryEntry(Class<? extends NetworkEnvironment> kind) throws Exception {
+	void integralCountsTargetsLessHolesBesideHistoryEntry(Class<? extends NetworkEnvironment> kind) throws Exception {
 		NetworkEnvironment ne = kind.getConstructor(Canvas.class).newInstance(new Canvas());
 		ne.addTarget(new RectangleTarget(0.1f, 0.1f, 0.3f, 0.3f));
 		ne.addTarget(new RectangleTarget(0.5f, 0.5f, 0.8f, 0.8f));
@@ -62,6 +63,10 @@ class EulerCalcTransformTest {
 
 		assertEquals("ORIGINAL NETWORK |  3.0", integrate(ne));
 		panel(ne, TargetPanel.class).clearTargets();
+		assertEquals("ORIGINAL NETWORK |  0.0", integrate(ne));
+		// A ring: the hole takes the rectangle's count off again.
+		ne.addTarget(new RectangleTarget(0.2f, 0.2f, 0.8f, 0.8f));
+		ne.addTarget(new NegativeEllipseTarget(0.35f, 0.35f, 0.65f, 0.65f));
 		assertEquals("ORIGINAL NETWORK |  0.0", integrate(ne));
 	}
 }
