@@ -188,6 +188,7 @@ public class FileOperations
 						random.getTargets(), 
 						random.getTargetCount() 
 						);
+				return networkType;
 								
 			}catch (IOException e) {
 				JOptionPane.showMessageDialog(null, "Error Loading File. Error Type: /'" + e.getMessage() + "/'", "Load Error", JOptionPane.ERROR_MESSAGE);
@@ -225,6 +226,7 @@ public class FileOperations
 						lattice.getTargets(), 
 						lattice.getTargetCount()
 						);
+				return networkType;
 			
 			}catch (IOException e) {
 				JOptionPane.showMessageDialog(null, "Error Loading File. Error Type: /'" + e.getMessage() + "/'", "Load Error", JOptionPane.ERROR_MESSAGE);
@@ -264,6 +266,7 @@ public class FileOperations
 				// Only reached for hex files, and network must be a HexNetwork or this cast
 				// throws; the saved row count is applied afterward.
 				TempHexNetworkModifier.HexModifier((HexNetwork)network, hex.getNumRows() );
+				return networkType;
 			
 			}catch (IOException e) {
 				JOptionPane.showMessageDialog(null, "Error Loading File. Error Type: /'" + e.getMessage() + "/'", "Load Error", JOptionPane.ERROR_MESSAGE);
@@ -276,7 +279,8 @@ public class FileOperations
 			JOptionPane.showMessageDialog(null, "Error Loading File. Error Type: /'Something went wrong with if-else statements and networktype/'", "Load Error", JOptionPane.ERROR_MESSAGE);
 		}
 		
-		// The type string is returned even when reading the network after it failed.
-		return networkType;
+		// The type string is only returned once the network is loaded; after a failed read the
+		// caller gets null.
+		return null;
 	}
 }
