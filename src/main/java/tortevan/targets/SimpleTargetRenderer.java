@@ -1,12 +1,11 @@
 package tortevan.targets;
 
+import tortevan.BasicRenderer;
 import tortevan.NetworkRenderer;
 import tortevan.Position;
-import tortevan.RenderTools;
 import tortevan.networkenvironment.NetworkEnvironment;
 
 import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.Serializable;
 
 /**
@@ -28,14 +27,17 @@ public class SimpleTargetRenderer implements NetworkRenderer, Serializable
      */
     Target target;
 
-    BufferedImage backgroundImage;
+    /**
+     * Draws and caches the network image under the outline.
+     */
+    BasicRenderer background;
 
     public SimpleTargetRenderer(NetworkEnvironment ne, Target prototype)
     {
         this.ne = ne;
         this.prototype = prototype;
         target = null;
-        backgroundImage = null;
+        background = new BasicRenderer(ne);
     }
 
     public void mousePressed(int x, int y, int width, int height)
@@ -65,8 +67,8 @@ public class SimpleTargetRenderer implements NetworkRenderer, Serializable
     }
 
     /**
-     * Draws the cached network image, made anew when the status changed, when there is none yet
-     * or when the size differs, and the outline of the target being drawn on top of it.
+     * Draws the network image as BasicRenderer does, and the outline of the target being drawn on
+     * top of it.
      *
      * @param g2 The graphics to draw on
      * @param width The width of the drawing area
@@ -74,14 +76,7 @@ public class SimpleTargetRenderer implements NetworkRenderer, Serializable
      */
     public void getImage(Graphics2D g2, int width, int height)
     {
-        if (ne.getStatusChanged()
-                || backgroundImage == null
-                || height != backgroundImage.getHeight()
-                || width != backgroundImage.getWidth())
-        {
-            backgroundImage = RenderTools.makeNetworkImage(ne, width, height);
-        }
-        g2.drawImage(backgroundImage, 0, 0, null);
+        background.getImage(g2, width, height);
         // The outline goes on the canvas only, so the cached image stays clean.
         if (target != null)
         {
