@@ -18,6 +18,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutionException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
@@ -32,15 +35,14 @@ import javax.swing.SwingWorker;
  */
 public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements Serializable {
 	/**
-	 * Static, so every instance shares these; IMAGE_HEIGHT is reset from the level count on each
-	 * run.
+	 * IMAGE_WIDTH is shared; each graph sets its own IMAGE_HEIGHT from its level count.
 	 */
 	static int IMAGE_WIDTH = 10000 ;
-	static int IMAGE_HEIGHT = 10000;
+	int IMAGE_HEIGHT = 10000;
 	/**
 	 * Smallest and largest top-left corners of placed circles; display crops the image to these.
 	 */
-	static int x_min=0, x_max = 0, y_min = 0, y_max = 0;
+	int x_min=0, x_max = 0, y_min = 0, y_max = 0;
 	final static int NODE_SEPARATION = 100;
 	final static int ROW_SEPARATION = 100;
 	ReebProgress bar = new ReebProgress();
@@ -115,17 +117,24 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 		drawLines();
 		
 		bar.setProgress(100);
-		display(); 
 		
 		return true;
 	}
 	
 	/**
-	 * Dispose of the ReebProgress bar after done.
+	 * Dispose of the ReebProgress bar after done, then show the graph on the event thread.
 	 */
 	protected void done(){
 		// Runs after doInBackground ends, even when it throws, so the bar is always closed.
 		bar.dispose();
+		try{
+			// get() rethrows what doInBackground threw, which is logged instead of lost.
+			if(get()) display();
+		}catch(InterruptedException ex){
+			Logger.getLogger(UpperExcursionGraph.class.getName()).log(Level.SEVERE, null, ex);
+		}catch(ExecutionException ex){
+			Logger.getLogger(UpperExcursionGraph.class.getName()).log(Level.SEVERE, null, ex);
+		}
 	}
 	
 	
@@ -148,14 +157,18 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 	 */
 	public void setupBody(){
 		int bar_total = 0;
-		// Integer division; no levels throws ArithmeticException. With 7 levels the step is 8, and
-		// 8 passes end at 64.
-		int bar_increment = 60 / numLevels;
-		for(int x = 0; x <= numLevels; x++) //at most, there will be numLevels
+		// Integer division; with 7 levels the step is 8, and 7 passes end at 56. An empty node
+		// list has no levels and makes no pass.
+		int bar_increment = 60 / Math.max(numLevels, 1);
+		// The values of all nodes, in descending order; setupReebNodes replaces appearingVals
+		// with a new list, so this one stays as it is.
+		ArrayList<Float> levelVals = appearingVals;
+		for(int x = 0; x < numLevels; x++) //at most, there will be numLevels
 		{
-			// The threshold is the loop counter widened to float, not an entry of appearingVals.
-			// Each pass overwrites appearingVals, componentFunc and components.
-			NodeList allNodesAboveX = getAllNodesAbove(x); //assume ordered
+			// The thresholds are the appearing values in ascending order, so the last level (above
+			// the largest value) is empty. Each pass overwrites appearingVals, componentFunc and
+			// components.
+			NodeList allNodesAboveX = getAllNodesAbove(levelVals.get(numLevels - 1 - x)); //assume ordered
 			setupReebNodes(allNodesAboveX);
 			bar_total+=bar_increment;
 			bar.setProgress(bar_total);
@@ -318,7 +331,7 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 		window.pack();
 		Toolkit toolkit = Toolkit.getDefaultToolkit();
 		int height = toolkit.getScreenSize().height;
-		if(height<=y_max - y_min + NODE_SEPARATION/2-(y_min - NODE_SEPARATION/4) + NODE_SEPARATION/2){
+		if(height<=y_max - y_min + NODE_SEPARATION/2 + NODE_SEPARATION/2){
 			window.setExtendedState(Frame.MAXIMIZED_BOTH);
 		}
 		window.setLocationRelativeTo(null); //puts window at center of screen
@@ -376,9 +389,9 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 	public ArrayList<Integer> sort(NodeList n){
 		Collections.sort(n, gtVal);
 		appearingVals = new ArrayList<Float>(); //appearingVals is first created here
-		// Values of -1 or less never enter appearingVals. The strict comparison on the ascending
-		// order keeps each value once, e.g. 3,1,3,2 gives [1,2,3], reversed to [3,2,1].
-		float value = -1.0f;
+		// The strict comparison on the ascending order keeps each value once, e.g. 3,1,3,2 gives
+		// [1,2,3], reversed to [3,2,1].
+		float value = Float.NEGATIVE_INFINITY;
 		for(Node node: n){
 			if(nfunc.get(node)>value){
 				appearingVals.add(nfunc.get(node));
