@@ -31,18 +31,20 @@ public class LatticeNetworkBuilder implements Serializable {
 		// Nodes run from 0 up to 1 inclusive on each axis, in row-major order. For example, a
 		// separation of 0.25 gives x = 0, 0.25, 0.5, 0.75 and 1, which is 5 nodes per row.
 		while (count_y <= 1) {
-			// Every row repeats the same float sums, so every row gets the same count. The inner
-			// loop always runs at least once, so the count is at least 1.
+			// Each coordinate is its index times the separation, not a running sum, so no rounding
+			// builds up past 1: a separation of 0.1 reaches 1 on the tenth step. Every row gets
+			// the same count, and the inner loop always runs at least once, so it is at least 1.
 			num_nodes_per_row = 0;
 			while (count_x <= 1) {
 				temp_node = new Node(count_x, count_y);
 				nodes.add(temp_node);
 				num_nodes_per_row++;
-				count_x = count_x + separationx;
+				count_x = num_nodes_per_row * separationx;
 
 			}
 			count_x = 0.0f;
-			count_y = count_y + separationy;
+			// Every row so far is full, so this is the number of rows times the separation.
+			count_y = nodes.size() / num_nodes_per_row * separationy;
 
 		}
 		connectNeighbors();

@@ -82,6 +82,8 @@ public class LatticeNetworkCreationPanel implements CustomPanel {
 		// The spinner holds a Double, which is narrowed to float for the builder.
 		float x_separation = ((Double)horizontalSpin.getValue()).floatValue();
 		float y_separation = ((Double)verticalSpin.getValue()).floatValue();
+		// The view goes back to 0 first, as the new network has only its original node function.
+		lattne.setCurrentView(0);
         // Targets must be read before createNetwork, because the new network starts with an empty
         // target list.
         ArrayList<Target> oldTargets = lattne.getNetwork().getTargets();
