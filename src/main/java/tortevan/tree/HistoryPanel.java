@@ -122,8 +122,8 @@ public class HistoryPanel implements CustomPanel, Serializable{
         // Reset the JScrollPane and JTree with the updates.
         finish();
         // The flag makes the listener skip the first selection event, which expandAll fires by
-        // selecting the last row of the rebuilt tree. The next line then reselects the node that
-        // was selected before.
+        // selecting the current node's row of the rebuilt tree. The next line then reselects the
+        // node that was selected before.
         expandAll();
         // The rebuilt JTree reuses the same DefaultMutableTreeNode objects, so the old path still
         // resolves to a row.
@@ -145,8 +145,8 @@ public class HistoryPanel implements CustomPanel, Serializable{
     public void update(){
 
         finish();
-        // Selecting the last row fires the listener, so the view switches to that row's function
-        // unless integralPresent is set.
+        // Selecting the current node's row fires the listener, so the view switches to that row's
+        // function unless integralPresent is set.
         expandAll();
         pane=new JScrollPane(jTree);
         panel.removeAll();
@@ -181,15 +181,13 @@ public class HistoryPanel implements CustomPanel, Serializable{
         update();
     }
 
-    // Expands every row and selects the last one.
+    // Expands every row and selects the current one: a node just added, or the one renamed.
     private void expandAll() {
         int x;
         // Expanding a row adds rows, so the count is re-read each pass and newly shown rows are
         // expanded too.
         for(x = 0; x < jTree.getRowCount(); x++) jTree.expandRow(x);
-        // After the loop, x equals the row count, so one step back is the last row.
-        x--;
-        jTree.setSelectionRow(x);
+        for(TreeNode t : tree) if(t.getCurrent()) jTree.setSelectionPath(new TreePath(t.getNode().getPath()));
     }
 
 
