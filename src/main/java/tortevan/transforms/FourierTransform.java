@@ -34,7 +34,7 @@ import javax.swing.SwingWorker;
  */
 public class FourierTransform extends SwingWorker <Float[], Integer> implements Transform, Serializable
 {
-    boolean canceled;
+    volatile boolean canceled;
     public int sleepTime = 40;
     LevelRenderer levelrend;
     NetworkRenderer oldrend;
@@ -186,24 +186,22 @@ public class FourierTransform extends SwingWorker <Float[], Integer> implements 
     @Override
     protected void done()
     {
-        Float[] answer;
+        Float[] answer = null;
         try
         {
             // get() wraps an exception thrown in doInBackground in an ExecutionException. Both
-            // failure paths return before the renderer is restored.
+            // failure paths leave answer null, so no window opens, and the renderer is restored.
             answer = get();
         }
         catch (InterruptedException ex)
         {
-            System.out.println("Interrupted exception?");
-            return;
+            Logger.getLogger(FourierTransform.class.getName()).log(Level.SEVERE, null, ex);
         }
         catch (ExecutionException ex)
         {
-            System.out.println("execution exception?");
-            return;
+            Logger.getLogger(FourierTransform.class.getName()).log(Level.SEVERE, null, ex);
         }
-        if (!canceled)
+        if (answer != null && !canceled)
         {
             String answerString = "";
             for (float val : answer)

@@ -27,7 +27,7 @@ public class HexBesselTransform extends SwingWorker <NodeFunction, Integer> impl
     WeightFunction wfunc;
     boolean includeNodeValue;
     NetworkEnvironment ne;
-    boolean canceled;
+    volatile boolean canceled;
     NodeFunction oldnfunc;
     int numRows;
     HashMap<Point, Node> hexSystem;

@@ -23,7 +23,7 @@ public class NeighborhoodAverageTransform extends SwingWorker <NodeFunction, Int
     int radius;
     WeightFunction wfunc;
     NetworkEnvironment ne;
-    boolean canceled;
+    volatile boolean canceled;
     NodeFunction oldnfunc;
     NetworkRenderer oldRenderer;
     LevelRenderer levelRenderer;

@@ -7,6 +7,8 @@ import tortevan.networkenvironment.NetworkEnvironment;
 
 import java.io.Serializable;
 import java.util.concurrent.ExecutionException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.SwingWorker;
 
@@ -19,7 +21,7 @@ public class NoiseTransform extends SwingWorker<NodeFunction, Integer> implement
      * Parameters are kept so done() can build a fresh instance with the same errorProbability.
      */
     NetworkEnvironment ne;
-    boolean canceled;
+    volatile boolean canceled;
     float errorProbability;
 
     public NoiseTransform() {
@@ -98,10 +100,12 @@ public class NoiseTransform extends SwingWorker<NodeFunction, Integer> implement
         NodeFunction answer=null;
         try{
             // done() runs after doInBackground finishes, so get() does not block. Any exception
-            // leaves answer null.
+            // is logged and leaves answer null.
             answer=get();
         }catch(InterruptedException ex){
+            Logger.getLogger(NoiseTransform.class.getName()).log(Level.SEVERE, null, ex);
         }catch(ExecutionException ex){
+            Logger.getLogger(NoiseTransform.class.getName()).log(Level.SEVERE, null, ex);
         }
         if(answer != null){ //if the answer isn't null, compute its range and add it to the network environment.
             answer.computeMinAndMax();

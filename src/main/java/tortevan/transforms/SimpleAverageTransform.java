@@ -7,13 +7,15 @@ import tortevan.networkenvironment.NetworkEnvironment;
 
 import java.io.Serializable;
 import java.util.concurrent.ExecutionException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.SwingWorker;
 
 public class SimpleAverageTransform extends SwingWorker<NodeFunction, Integer> implements Transform, Serializable{
 
     NetworkEnvironment ne;
-    boolean canceled;
+    volatile boolean canceled;
 
     public SimpleAverageTransform() {
     }
@@ -84,7 +86,9 @@ public class SimpleAverageTransform extends SwingWorker<NodeFunction, Integer> i
         try{
             answer=get();
         }catch(InterruptedException ex){
+            Logger.getLogger(SimpleAverageTransform.class.getName()).log(Level.SEVERE, null, ex);
         }catch(ExecutionException ex){
+            Logger.getLogger(SimpleAverageTransform.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         if(answer != null){

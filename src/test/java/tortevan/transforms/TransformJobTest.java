@@ -3,8 +3,10 @@ package tortevan.transforms;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import tortevan.NetworkRenderer;
 import tortevan.Node;
 import tortevan.NodeFunction;
 import tortevan.NodeList;
@@ -113,6 +115,29 @@ class TransformJobTest {
 		// No link may lead out of the network, as a helper node left behind would.
 		HashSet<Node> nodes = new HashSet<Node>(ne.getNetwork().getNodes());
 		for (Node node : nodes) assertTrue(nodes.containsAll(node.getNeighbors()));
+	}
+
+	/**
+	 * A run that fails, here on a node without a value, still puts the renderer back, tells the
+	 * panels that it stopped and installs a fresh transform.
+	 */
+	@Test
+	void failedFourierRunRestoresTheView() throws Exception {
+		NetworkEnvironment ne = environment();
+		NetworkRenderer renderer = ne.getRenderer();
+		ne.getNetwork().getNodeFunctions().get(0).remove(ne.getNetwork().getNodes().get(0));
+		final int[] stopped = new int[1];
+		ne.getPanels().add(new CustomPanel() {
+			public JPanel getPanels() { return null; }
+			public void neChanged() {}
+			public void calculationRunning() {}
+			public void calculationStopped() { stopped[0]++; }
+		});
+		ne.setTransform(new FourierTransform(ne, 4, 0.05f, 0));
+		runTransform(ne);
+
+		assertSame(renderer, ne.getRenderer());
+		assertEquals(1, stopped[0]);
 	}
 
 	static Stream<Function<NetworkEnvironment, Transform>> allTransforms() {
