@@ -37,9 +37,7 @@ public class BinSystem implements Serializable
 		for(int i=0; i < sideLen; i++) for(int j=0; j < sideLen; j++)
 			bins[i][j] = new NodeList();
 			
-		// This counts only the nodes given here; add does not change it.
-		numNodes = nodes.size();
-		
+		// add counts each node, these and any added later.
 		for(Node node : nodes)
 		{
 			add(node);
@@ -70,6 +68,7 @@ public class BinSystem implements Serializable
 		// with radius 0.3, x = 0.95 falls in bin 3.
 		int ybin = (int)Math.floor(node.position.y/radius);
 		bins[xbin][ybin].add(node);
+		numNodes++;
 	}
 	
 	/**

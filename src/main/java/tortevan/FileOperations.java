@@ -135,6 +135,8 @@ public class FileOperations
 		ObjectInputStream istream = null;
 		String networkType = null;
 		
+		// The finally block at the end closes the stream on every way out of this method.
+		try {
 		try {
 			istream = new ObjectInputStream(new FileInputStream(loadfile));
 			// The filter is set before the first readObject, so it applies to every object read
@@ -282,5 +284,13 @@ public class FileOperations
 		// The type string is only returned once the network is loaded; after a failed read the
 		// caller gets null.
 		return null;
+		} finally {
+			if(istream != null) {
+				try {
+					istream.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 	}
 }

@@ -92,12 +92,14 @@ public abstract class Network implements Serializable
 	 */
 	public void removeLastTarget(){
 		if(targets.size()>0){
-			Target toRemove = targets.remove(targets.size()-1);
-			if(toRemove.toString().equals("Negative Ellipse") ){
-				targetsize++;
-			}else{
-				targetsize--;
-			}			
+			targets.remove(targets.size()-1);
+			// Counted again as addTarget counts, since a negative ellipse added at zero took
+			// nothing off.
+			targetsize = 0;
+			for(Target target : targets){
+				if(!target.toString().equals("Negative Ellipse")) targetsize++;
+				else if(targetsize>0) targetsize--;
+			}
 			computeNodeHits();
 		}		
 	}

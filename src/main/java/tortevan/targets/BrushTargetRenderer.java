@@ -187,6 +187,7 @@ public class BrushTargetRenderer implements NetworkRenderer,
                 nfunc.remove(node);
             }
         }
+        gImg.dispose();
         // Repaints a box of brush radius plus node radius on each side of pos. For example, radius
         // 0.05, nodeRadius 0.01 and width 500 give a 60-pixel-wide box starting at (pos.x - 0.06)
         // * 500.
