@@ -128,9 +128,9 @@ public class ColorWheelFunction implements ColorFunction, Serializable
 					// HSB: Hue is exactly what it sounds like, brightness goes from black
 					// to fully bright & saturation goes from grey to pure color
 					extra_colors.add(Color.getHSBColor(
-							seedColor + i/(float)10, 
-							.8f / (float) java.lang.Math.exp(num_circles * .2f), 
-							.8f / (float) java.lang.Math.exp(num_circles * .2f)));
+							seedColor + i/10f, 
+							.8f / (float) Math.exp(num_circles * .2f), 
+							.8f / (float) Math.exp(num_circles * .2f)));
 				}
 				
 				// Saturation and brightness are 0.8 / e^(0.2 * circle), so circle 0 gets 0.8 and

@@ -17,6 +17,6 @@ public class IntegerColorFunc implements ColorFunction, Serializable
 		}
 		// Each integer step shifts the hue by 77/360 of a turn; value 1 gives 101 * 77 / 360,
 		// about 21.603, and only the fractional part 0.603 sets the hue.
-		return Color.getHSBColor((float)(func.get(node).floatValue() + 100)*77/360, 1.0f, 0.7916667f);
+		return Color.getHSBColor((func.get(node).floatValue() + 100)*77/360, 1.0f, 0.7916667f);
 	}
 }

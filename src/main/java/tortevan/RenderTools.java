@@ -92,7 +92,7 @@ public class RenderTools implements Serializable
 		
 		NodeList nodes = nodesIn;
 		// Colors come from the node function of the current view.
-		NodeFunction nfunc = (NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
+		NodeFunction nfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
 		for(Node node : nodes)
 		{			
 			g2.setColor(ne.getColorFunction().getNodeColor(node, nfunc));
@@ -114,7 +114,7 @@ public class RenderTools implements Serializable
 		
 		// Now we draw all the vertices.
 		NodeList nodes = ne.getNetwork().getNodes();
-		NodeFunction nfunc = (NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
+		NodeFunction nfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
 		for(Node node : nodes)
 		{			
 			g2.setColor(ne.getColorFunction().getNodeColor(node, nfunc));

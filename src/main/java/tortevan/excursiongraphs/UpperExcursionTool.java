@@ -1,6 +1,5 @@
 package tortevan.excursiongraphs;
 
-import tortevan.NodeFunction;
 import tortevan.networkenvironment.NetworkEnvironment;
 import tortevan.tools.Tool;
 
@@ -18,7 +17,7 @@ public class UpperExcursionTool implements Tool, Serializable{
 	public void setUpTool(NetworkEnvironment ne) {
 		// Uses the node function at the current view's index; the constructor starts the work
 		// itself, so the instance is not kept.
-		new UpperExcursionGraph((NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView()), ne.getNetwork().getNodes());
+		new UpperExcursionGraph(ne.getNetwork().getNodeFunctions().get(ne.getCurrentView()), ne.getNetwork().getNodes());
 	}
 
 	/**

@@ -40,13 +40,11 @@ public class HexNetworkBuilder implements Serializable {
 		// previous column, which must already be in the grid.
 		for (int i = 0; i < numCols; i++) {
 			for (int j = 0; j < numRows; j++) {
-				float x;
-				float y;
-				x = (float) (((float)(i)) * Math.sqrt(3.0)
+				float x = (float) (i * Math.sqrt(3.0)
 						/ (2 * numRows));
 				// Odd columns are shifted down by half a row spacing, which staggers the columns
 				// into a hexagonal pattern.
-				y = ((float)(j) + ((float)((i % 2)) / 2.0f)) / ((float)(numRows));
+				float y = (j + (i % 2) / 2.0f) / numRows;
 				Node tempNode = new Node(x, y);
 				// The grid is indexed [row][column], the reverse of the loop variables.
 				grid[j][i] = tempNode;

@@ -96,7 +96,7 @@ public class RandomNetworkEnvironment extends NetworkEnvironment implements Seri
     }
     @Override
     public Network getNetwork(){
-        return (Network)network;
+        return network;
     }
     public String getEnvironmentName(){
         return "Ad Hoc";

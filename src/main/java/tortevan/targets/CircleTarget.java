@@ -31,11 +31,11 @@ public class CircleTarget implements Target, Serializable{
         this.centery = p1.y;
         // Radius is the distance from the press point to the second point. For example, (0.2, 0.2)
         // to (0.5, 0.6) gives 0.5.
-        radius = (float)Math.sqrt(Math.pow((double)(p1.x-p2.x), 2.0) + Math.pow((double)(p1.y-p2.y), 2.0));
+        radius = (float)Math.sqrt(Math.pow(p1.x-p2.x, 2.0) + Math.pow(p1.y-p2.y, 2.0));
     }
 
     public NodeList updatePosition(Position pos){
-        radius = (float)Math.sqrt(Math.pow((double)(centerx - pos.x), 2.0) + Math.pow((double)(centery - pos.y), 2.0));
+        radius = (float)Math.sqrt(Math.pow(centerx - pos.x, 2.0) + Math.pow(centery - pos.y, 2.0));
         // Shape targets report no changed nodes.
         return null;
     }
@@ -54,7 +54,7 @@ public class CircleTarget implements Target, Serializable{
 
     public int covers(float x, float y){
         // Points exactly on the rim count as covered.
-        if (Math.pow((double)(x - centerx), 2.0)+Math.pow((double)(y-centery), 2.0) <= radius*radius)
+        if (Math.pow(x - centerx, 2.0)+Math.pow(y-centery, 2.0) <= radius*radius)
             return 1;
         else 
             return 0;

@@ -40,10 +40,10 @@ public class EllipseTarget implements Target, Serializable {
         // Corners are sorted so x1, y1 is the top-left and drawOval gets non-negative sizes.
         // Pressing at (0.6, 0.2) and dragging to (0.4, 0.5) gives center (0.5, 0.35), ewidth 0.1,
         // eheight 0.15.
-        float x = (float)Math.min(x1,x2);
-        float y = (float)Math.min(y1,y2);
-        float z = (float)Math.max(x1,x2);
-        float w = (float)Math.max(y1,y2);
+        float x = Math.min(x1,x2);
+        float y = Math.min(y1,y2);
+        float z = Math.max(x1,x2);
+        float w = Math.max(y1,y2);
         x1 = x;
         y1 = y;
         x2 = z;
@@ -72,7 +72,7 @@ public class EllipseTarget implements Target, Serializable {
     public int covers(float x, float y){
         // ewidth and eheight are semi-axes. If either is zero, the division yields NaN or infinity
         // and no node is covered.
-        if (Math.pow((double)(x-centerx), 2.0)/Math.pow((double)ewidth, 2.0)+Math.pow((double)(y-centery), 2.0)/Math.pow((double)eheight, 2.0) <= 1)
+        if (Math.pow(x-centerx, 2.0)/Math.pow(ewidth, 2.0)+Math.pow(y-centery, 2.0)/Math.pow(eheight, 2.0) <= 1)
             return 1;
         else
             return 0;

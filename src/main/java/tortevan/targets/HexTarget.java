@@ -54,7 +54,7 @@ public class HexTarget implements Target, Serializable {
 
     public NodeList updatePosition(Position pos){
         // radius is the distance from center to vertex.
-        radius = (float)Math.sqrt(Math.pow((double)(cx-pos.x), 2.0)+Math.pow((double)(cy-pos.y), 2.0));
+        radius = (float)Math.sqrt(Math.pow(cx-pos.x, 2.0)+Math.pow(cy-pos.y, 2.0));
         for (int i=0; i<6; i++){
             xpoints[i] = cx + radius*xcirc[i];
             ypoints[i] = cy + radius*ycirc[i];

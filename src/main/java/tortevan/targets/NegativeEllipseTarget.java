@@ -43,10 +43,10 @@ public class NegativeEllipseTarget implements Target, Serializable {
         // Corners are sorted so drawOval gets non-negative sizes and center and semi-axes come out
         // positive. Pressing at (0.6, 0.2) and dragging to (0.4, 0.5) gives center (0.5, 0.35),
         // ewidth 0.1, eheight 0.15.
-        float x = (float)Math.min(x1,x2);
-        float y = (float)Math.min(y1,y2);
-        float z = (float)Math.max(x1,x2);
-        float w = (float)Math.max(y1,y2);
+        float x = Math.min(x1,x2);
+        float y = Math.min(y1,y2);
+        float z = Math.max(x1,x2);
+        float w = Math.max(y1,y2);
         x1 = x;
         y1 = y;
         x2 = z;
@@ -77,7 +77,7 @@ public class NegativeEllipseTarget implements Target, Serializable {
      * nothing is subtracted.
      */
     public int covers(float x, float y){
-        if (Math.pow((double)(x-centerx), 2.0)/Math.pow((double)ewidth, 2.0)+Math.pow((double)(y-centery), 2.0)/Math.pow((double)eheight, 2.0) <= 1)
+        if (Math.pow(x-centerx, 2.0)/Math.pow(ewidth, 2.0)+Math.pow(y-centery, 2.0)/Math.pow(eheight, 2.0) <= 1)
             return 1;
         else
             return 0;
@@ -92,7 +92,7 @@ public class NegativeEllipseTarget implements Target, Serializable {
         {
             // Clamped at zero, so the result depends on target order. A node at 0 hit by this
             // target and then by a positive one ends at 1. In the reverse order it ends at 0.
-            nfunc.put(node, (float) Math.max(nfunc.get(node) - covers(node), 0.0f));
+            nfunc.put(node, Math.max(nfunc.get(node) - covers(node), 0.0f));
         }
     }
 

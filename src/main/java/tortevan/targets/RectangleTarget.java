@@ -38,10 +38,10 @@ public class RectangleTarget implements Target, Serializable{
         this.y2 = p2.y;
         // Corners are sorted so x1, y1 is the top-left, which drawRect and the covers test both
         // rely on.
-        float x = (float)Math.min(x1,x2);
-        float y = (float)Math.min(y1,y2);
-        float z = (float)Math.max(x1,x2);
-        float w = (float)Math.max(y1,y2);
+        float x = Math.min(x1,x2);
+        float y = Math.min(y1,y2);
+        float z = Math.max(x1,x2);
+        float w = Math.max(y1,y2);
         x1 = x;
         y1 = y;
         x2 = z;

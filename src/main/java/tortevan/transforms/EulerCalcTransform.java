@@ -23,7 +23,7 @@ public class EulerCalcTransform extends SwingWorker<Float, Void> {
 	protected Float doInBackground() {
 		// Paired with calculationStopped() in done(), which also runs if this throws.
 		ne.calculationRunning();
-		NodeFunction nfunc = (NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
+		NodeFunction nfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
 		return EulerCalculation.eulerIntegral(ne.getNetwork().getNodes(), nfunc);
 	}
 

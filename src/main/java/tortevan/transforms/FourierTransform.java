@@ -169,7 +169,7 @@ public class FourierTransform extends SwingWorker <Float[], Integer> implements 
         ne.calculationRunning();
         canceled = false;
         NodeList nodes = ne.getNetwork().getNodes().getCopy();
-        NodeFunction nfunc = (NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
+        NodeFunction nfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
         oldrend = ne.getRenderer();
         // The level renderer shows bands while the task runs. done() restores oldrend.
         ne.setRenderer(levelrend);
@@ -306,7 +306,7 @@ public class FourierTransform extends SwingWorker <Float[], Integer> implements 
     public void makeWindow(Float[] values)
     {
         JFrame window = new JFrame("Fourier Transform Result");
-        window.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
+        window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         JPanel panel1 = new JPanel();
         ImageIcon plot = new ImageIcon(createPlot(values, 500, 500));
         panel1.add(new JLabel(plot));

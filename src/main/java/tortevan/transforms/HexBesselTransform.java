@@ -59,7 +59,7 @@ public class HexBesselTransform extends SwingWorker <NodeFunction, Integer> impl
         canceled = false;
         // This iterates the live node list, not a copy.
         NodeList nodes = ne.getNetwork().getNodes();
-        oldnfunc = (NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
+        oldnfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
         NodeFunction newnfunc = new NodeFunction();
         
         levelRenderer = new LevelRenderer(ne);
@@ -121,7 +121,7 @@ public class HexBesselTransform extends SwingWorker <NodeFunction, Integer> impl
         {
             Node n = hexSystem.get(p2);
             // Lattice points with no node, such as those outside the network, count as value 0.
-            if (n==null) vals.add(new Float(0));
+            if (n==null) vals.add(0f);
             else
             {
                 vals.add(nfunc.get(n));

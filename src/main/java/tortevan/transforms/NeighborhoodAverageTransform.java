@@ -42,7 +42,7 @@ public class NeighborhoodAverageTransform extends SwingWorker <NodeFunction, Int
         ne.calculationRunning();
         canceled = false;
         NodeList nodes = ne.getNetwork().getNodes();
-        oldnfunc = (NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
+        oldnfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
         NodeFunction newnfunc = new NodeFunction();
         
         levelRenderer = new LevelRenderer(ne);

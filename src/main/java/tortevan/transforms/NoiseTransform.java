@@ -46,7 +46,7 @@ public class NoiseTransform extends SwingWorker<NodeFunction, Integer> implement
         // Clears any cancel request made before this run started.
         canceled=false;
         NodeList nodes = ne.getNetwork().getNodes();
-        NodeFunction oldnfunc = (NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
+        NodeFunction oldnfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
         NodeFunction newnfunc = new NodeFunction();
         int progressCounter = 0;
 

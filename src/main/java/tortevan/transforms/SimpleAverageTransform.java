@@ -40,7 +40,7 @@ public class SimpleAverageTransform extends SwingWorker<NodeFunction, Integer> i
 
         NodeList nodes = ne.getNetwork().getNodes();
 
-        NodeFunction oldnfunc = (NodeFunction) ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
+        NodeFunction oldnfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
         NodeFunction newnfunc = new NodeFunction();
 
         int progressCounter = 0;

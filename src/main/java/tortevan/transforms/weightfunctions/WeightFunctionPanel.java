@@ -81,7 +81,7 @@ public class WeightFunctionPanel extends JPanel implements Serializable{
         jTextField10 = new JTextField();
         jSlider2 = new JSlider();
         jSlider3 = new JSlider();
-        plotPanel2 = new tortevan.transforms.weightfunctions.PlotPanel();
+        plotPanel2 = new PlotPanel();
         jPanel6 = new JPanel();
         jLabel9 = new JLabel();
         jLabel10 = new JLabel();
@@ -93,7 +93,7 @@ public class WeightFunctionPanel extends JPanel implements Serializable{
         jSlider6 = new JSlider();
         jSlider7 = new JSlider();
         jSlider8 = new JSlider();
-        plotPanel4 = new tortevan.transforms.weightfunctions.PlotPanel();
+        plotPanel4 = new PlotPanel();
         jPanel7 = new JPanel();
         jLabel12 = new JLabel();
         jLabel13 = new JLabel();
@@ -102,13 +102,13 @@ public class WeightFunctionPanel extends JPanel implements Serializable{
         jTextField8 = new JTextField();
         jSlider4 = new JSlider();
         jSlider5 = new JSlider();
-        plotPanel3 = new tortevan.transforms.weightfunctions.PlotPanel();
+        plotPanel3 = new PlotPanel();
         jPanel9 = new JPanel();
         jLabel19 = new JLabel();
         jLabel20 = new JLabel();
         jTextField12 = new JTextField();
         jSlider1 = new JSlider();
-        plotPanel1 = new tortevan.transforms.weightfunctions.PlotPanel();
+        plotPanel1 = new PlotPanel();
         jLabel1 = new JLabel();
         jSpinner1 = new JSpinner();
 
