@@ -101,8 +101,7 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 		image = new BufferedImage(IMAGE_WIDTH, IMAGE_HEIGHT, BufferedImage.TYPE_3BYTE_BGR);
 		g = image.createGraphics();
 		
-		HashSet<ReebNode> reebnode;
-		reebnode = reebnodes.get(0);
+		HashSet<ReebNode> reebnode = reebnodes.get(0);
 		// Bounds start at the root's spot, one row above the bottom edge, so the crop always
 		// includes it.
 		x_min = IMAGE_WIDTH/2;
@@ -144,8 +143,7 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 	 * @complexity O(1)
 	 */
 	public void setupBase(){ // sets the first level
-		HashSet<ReebNode> h;
-		h = new HashSet<ReebNode>();
+		HashSet<ReebNode> h = new HashSet<ReebNode>();
 		h.add(new ReebNode(nodes));
 		reebnodes.add(h);
 		
@@ -237,9 +235,7 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 			int count = -(numSuccessors/2);
 			int index = 0;
 			while(count <= (numSuccessors/2)){
-				if(count==0){
-					;
-				} else{
+				if(count!=0){
 					//if there are 4, then count goes -2, -1, 1, 2
 					int x = x_pos + (count*NODE_SEPARATION);
 					int y = y_pos - ROW_SEPARATION;
@@ -302,8 +298,7 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 	 * Display the image created above
 	 */
 	public void display(){   
-		JFrame window;
-		window = new JFrame("Upper Excursion Set Graph");
+		JFrame window = new JFrame("Upper Excursion Set Graph");
 		window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		
 		JPanel panel1 = new JPanel();
@@ -317,8 +312,7 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 			System.out.println("Something went wrong with subImage");
 		}
 		
-		ImageIcon plot;
-		plot = new ImageIcon(bimg);
+		ImageIcon plot = new ImageIcon(bimg);
 		panel1.add(new JLabel(plot));
 
 		JScrollPane pane = new JScrollPane(panel1);
@@ -414,7 +408,6 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 	 * @complexity O(mn) where n is <= |nodes|, m is <= |nodes| and O(n*m) concats
 	 */
 	public boolean areConnected(NodeList one, NodeList two){
-		boolean bool = false;
 		for(Node n: one){
 			for(Node m: two){
 				// Both directions are checked, so a neighbour listed on only one side still
@@ -423,7 +416,7 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 					return true;
 			}
 		}
-		return bool;
+		return false;
 	}
 	
 	/**

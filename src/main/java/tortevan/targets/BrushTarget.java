@@ -107,7 +107,7 @@ public class BrushTarget implements Target, Serializable
         // Pruning comes before counting, so a node that left the cutoff and is back under the
         // brush is counted again in this same call.
         Iterator<Node> it = protectedNodes.iterator();
-        for (; it.hasNext();)
+        while (it.hasNext())
         {
             Node node = it.next();
             if (pos.distSquaredTo(node.position) > cutoffvalue)

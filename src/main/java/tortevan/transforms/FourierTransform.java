@@ -203,12 +203,6 @@ public class FourierTransform extends SwingWorker <Float[], Integer> implements 
         }
         if (answer != null && !canceled)
         {
-            String answerString = "";
-            for (float val : answer)
-            {
-                answerString += "\nvalue: " + val;
-            }
-
             makeWindow(answer);
         }
         // A SwingWorker can run only once, so a fresh copy with the same settings is installed for

@@ -81,7 +81,7 @@ public class NeighborhoodAverageTransform extends SwingWorker <NodeFunction, Int
         // its shortest graph distance.
         HashSet<Node> addedNodes = new HashSet<Node>();
         NodeList toAddNodes = new NodeList();
-        NodeList addingNodes = new NodeList();
+        NodeList addingNodes;
         toAddNodes.add(node);
         addedNodes.add(node);
         

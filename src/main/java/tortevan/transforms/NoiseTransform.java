@@ -91,11 +91,11 @@ public class NoiseTransform extends SwingWorker<NodeFunction, Integer> implement
         temp.setVisible(true);
     }
 
-    @Override
     /**
         Overrides SwingWorker's default done method. Updates the network environment when the
         transformation is completed.
     */
+    @Override
     public void done(){
         NodeFunction answer=null;
         try{

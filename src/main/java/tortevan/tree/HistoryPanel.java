@@ -183,10 +183,9 @@ public class HistoryPanel implements CustomPanel, Serializable{
 
     // Expands every row and selects the current one: a node just added, or the one renamed.
     private void expandAll() {
-        int x;
         // Expanding a row adds rows, so the count is re-read each pass and newly shown rows are
         // expanded too.
-        for(x = 0; x < jTree.getRowCount(); x++) jTree.expandRow(x);
+        for(int x = 0; x < jTree.getRowCount(); x++) jTree.expandRow(x);
         for(TreeNode t : tree) if(t.getCurrent()) jTree.setSelectionPath(new TreePath(t.getNode().getPath()));
     }
 
