@@ -14,9 +14,9 @@ public class HexNetwork extends Network implements Serializable
 		// The first entry in functions is the base function that Network reads as functions.get(0)
 		// for target hits, so it must be added before any target is.
 		this.numRows = numRows;
-		HexNetworkBuilder rnbuild = new HexNetworkBuilder(numRows);
-		nodes = rnbuild.getNodes();
-		edges = rnbuild.getEdges();
+		HexNetworkBuilder hexbuild = new HexNetworkBuilder(numRows);
+		nodes = hexbuild.getNodes();
+		edges = hexbuild.getEdges();
 		// The first function is the base function that targets write into.
 		functions = new ArrayList<NodeFunction>();
 		functions.add(new NodeFunction(nodes));
