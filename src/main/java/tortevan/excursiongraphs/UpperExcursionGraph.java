@@ -35,10 +35,10 @@ import javax.swing.SwingWorker;
  */
 public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements Serializable {
 	/**
-	 * IMAGE_WIDTH is shared; each graph sets its own IMAGE_HEIGHT from its level count.
+	 * IMAGE_WIDTH is shared; each graph sets its own imageHeight from its level count.
 	 */
 	static int IMAGE_WIDTH = 10000 ;
-	int IMAGE_HEIGHT = 10000;
+	int imageHeight = 10000;
 	/**
 	 * Smallest and largest top-left corners of placed circles; display crops the image to these.
 	 */
@@ -96,21 +96,21 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 		connectChildren();
 		
 		// One row per level, e.g. 9 levels give a 900 px tall image; the width stays fixed.
-		IMAGE_HEIGHT = reebnodes.size() * ROW_SEPARATION;
+		imageHeight = reebnodes.size() * ROW_SEPARATION;
 		
-		image = new BufferedImage(IMAGE_WIDTH, IMAGE_HEIGHT, BufferedImage.TYPE_3BYTE_BGR);
+		image = new BufferedImage(IMAGE_WIDTH, imageHeight, BufferedImage.TYPE_3BYTE_BGR);
 		g = image.createGraphics();
 		
-		HashSet<ReebNode> reebnode = reebnodes.get(0);
+		HashSet<ReebNode> baseLevel = reebnodes.get(0);
 		// Bounds start at the root's spot, one row above the bottom edge, so the crop always
 		// includes it.
 		x_min = IMAGE_WIDTH/2;
 		x_max = IMAGE_WIDTH/2;
-		y_min = IMAGE_HEIGHT - ROW_SEPARATION;
-		y_max = IMAGE_HEIGHT - ROW_SEPARATION;
+		y_min = imageHeight - ROW_SEPARATION;
+		y_max = imageHeight - ROW_SEPARATION;
 		
-		for(ReebNode r:reebnode){
-			placeNodes(r,IMAGE_WIDTH/2, IMAGE_HEIGHT-ROW_SEPARATION);
+		for(ReebNode r:baseLevel){
+			placeNodes(r,IMAGE_WIDTH/2, imageHeight-ROW_SEPARATION);
 		}
 		
 		drawLines();
@@ -301,7 +301,7 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 		JFrame window = new JFrame("Upper Excursion Set Graph");
 		window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		
-		JPanel panel1 = new JPanel();
+		JPanel imagePanel = new JPanel();
 		BufferedImage bimg = image;
 		try{
 			// 25 px margin on each side, e.g. x_min 4900 and x_max 5100 give x 4875 and width 250.
@@ -313,9 +313,9 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 		}
 		
 		ImageIcon plot = new ImageIcon(bimg);
-		panel1.add(new JLabel(plot));
+		imagePanel.add(new JLabel(plot));
 
-		JScrollPane pane = new JScrollPane(panel1);
+		JScrollPane pane = new JScrollPane(imagePanel);
 		JScrollBar b = pane.getHorizontalScrollBar();
 		b.setValue(100);
 		
@@ -339,11 +339,11 @@ public class UpperExcursionGraph extends SwingWorker<Boolean, Void> implements S
 	 */
 	public void setupReebNodes(NodeList n){
 		// Rebuilds appearingVals from n, but counts components over the full nodes list.
-		ArrayList<Integer> components = sort(n);
+		ArrayList<Integer> componentCounts = sort(n);
 		
 		// All members of a component map to the same NodeList, so the set keeps one entry per
 		// component. An empty n still adds an empty level.
-		HashSet<NodeList> componentset = new HashSet<NodeList>(components.size());
+		HashSet<NodeList> componentset = new HashSet<NodeList>(componentCounts.size());
 		for(Node m: n){
 			int i = componentFunc.get(m);
 			componentset.add(this.components.get(i));

@@ -43,14 +43,14 @@ public class NegativeEllipseTarget implements Target, Serializable {
         // Corners are sorted so drawOval gets non-negative sizes and center and semi-axes come out
         // positive. Pressing at (0.6, 0.2) and dragging to (0.4, 0.5) gives center (0.5, 0.35),
         // ewidth 0.1, eheight 0.15.
-        float x = Math.min(x1,x2);
-        float y = Math.min(y1,y2);
-        float z = Math.max(x1,x2);
-        float w = Math.max(y1,y2);
-        x1 = x;
-        y1 = y;
-        x2 = z;
-        y2 = w;
+        float minX = Math.min(x1,x2);
+        float minY = Math.min(y1,y2);
+        float maxX = Math.max(x1,x2);
+        float maxY = Math.max(y1,y2);
+        x1 = minX;
+        y1 = minY;
+        x2 = maxX;
+        y2 = maxY;
         centerx = (x1+x2)/2;
         centery = (y1+y2)/2;
         ewidth = (x2-x1)/2;

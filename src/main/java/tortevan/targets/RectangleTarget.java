@@ -38,14 +38,14 @@ public class RectangleTarget implements Target, Serializable{
         this.y2 = p2.y;
         // Corners are sorted so x1, y1 is the top-left, which drawRect and the covers test both
         // rely on.
-        float x = Math.min(x1,x2);
-        float y = Math.min(y1,y2);
-        float z = Math.max(x1,x2);
-        float w = Math.max(y1,y2);
-        x1 = x;
-        y1 = y;
-        x2 = z;
-        y2 = w;
+        float minX = Math.min(x1,x2);
+        float minY = Math.min(y1,y2);
+        float maxX = Math.max(x1,x2);
+        float maxY = Math.max(y1,y2);
+        x1 = minX;
+        y1 = minY;
+        x2 = maxX;
+        y2 = maxY;
     }
 
     public NodeList updatePosition(Position pos){

@@ -277,8 +277,8 @@ public class FourierTransform extends SwingWorker <Float[], Integer> implements 
             else
                 path.lineTo(.45f*width*normvals[i]*directions[i].x,.45f*height*normvals[i]*directions[i].y);
         }
-        // The same points are negated to trace the second half turn. Line 258 then closes the path
-        // back at the first point.
+        // The same points are negated to trace the second half turn. The last lineTo then closes the
+        // path back at the first point.
         for (int i = 0; i < directions.length; i++)
         {
             path.lineTo(-.45f*width*normvals[i]*directions[i].x, -.45f*height*normvals[i]*directions[i].y);
@@ -301,21 +301,21 @@ public class FourierTransform extends SwingWorker <Float[], Integer> implements 
     {
         JFrame window = new JFrame("Fourier Transform Result");
         window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-        JPanel panel1 = new JPanel();
+        JPanel plotPanel = new JPanel();
         ImageIcon plot = new ImageIcon(createPlot(values, 500, 500));
-        panel1.add(new JLabel(plot));
-        Box panel2 = Box.createVerticalBox();
-        panel2.add(new JLabel("The values, in clockwise order, are: "));
+        plotPanel.add(new JLabel(plot));
+        Box valuesBox = Box.createVerticalBox();
+        valuesBox.add(new JLabel("The values, in clockwise order, are: "));
         for (int i = 0; i < values.length; i++)
         {
             JLabel current = new JLabel("" + values[i]);
             // Red marks the angle-0 value, matching the red dot in the plot.
             if (i==0) current.setForeground(Color.red);
             else current.setForeground(Color.black);
-            panel2.add(current);
+            valuesBox.add(current);
         }
-        window.add(panel1, BorderLayout.CENTER);
-        window.add(panel2, BorderLayout.EAST);
+        window.add(plotPanel, BorderLayout.CENTER);
+        window.add(valuesBox, BorderLayout.EAST);
         window.pack();
         window.setVisible(true);
     }

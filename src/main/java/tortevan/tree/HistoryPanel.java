@@ -34,7 +34,7 @@ public class HistoryPanel implements CustomPanel, Serializable{
     NetworkEnvironment ne;
     JScrollPane pane; //The scroll pane holding the JTree 'jTree'.
     JPanel panel; //The JPanel we'll use to create the History made of JTree 'jTree'.
-    JPanel panel2; //The JPanel we'll use to create our Rename button.
+    JPanel outerPanel; //The JPanel holding the history and our Rename button.
 
 
     TreeNode currentTreeNode; //The currently selected TreeNode in the tree
@@ -83,11 +83,11 @@ public class HistoryPanel implements CustomPanel, Serializable{
         toolset.add(renameButton);
 
         toolset.finish();
-        panel2 = toolset.getCurrentPanel();
+        outerPanel = toolset.getCurrentPanel();
     }
 
     public JPanel getPanels() {
-        return this.panel2;
+        return this.outerPanel;
     }
 
     public void neChanged() {
