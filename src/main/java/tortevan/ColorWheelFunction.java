@@ -118,7 +118,7 @@ public class ColorWheelFunction implements ColorFunction, Serializable
 			while(extra_colors.size() + colors.length <= val)
 			{
 				// Starting color is .8 away from the 0 hue
-				float seedColor = (float).8;
+				float seedColor = .8f;
 				
 				// Make a circle of colors and add them to extra_colors.
 				// The denominator grows with each circle, so later circles

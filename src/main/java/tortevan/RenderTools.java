@@ -82,7 +82,7 @@ public class RenderTools implements Serializable
 	/**
 	 * This draws only the given nodes; the other overload draws every node in the network.
 	 */
-	public static void drawNodes(NetworkEnvironment ne, BufferedImage bimg, NodeList nodesIn)
+	public static void drawNodes(NetworkEnvironment ne, BufferedImage bimg, NodeList nodes)
 	{
 		// Get the graphics in the bufferedImage
 		Graphics2D g2 = (Graphics2D) bimg.getGraphics();
@@ -90,7 +90,6 @@ public class RenderTools implements Serializable
 		int width = bimg.getWidth();		
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		
-		NodeList nodes = nodesIn;
 		// Colors come from the node function of the current view.
 		NodeFunction nfunc = ne.getNetwork().getNodeFunctions().get(ne.getCurrentView());
 		for(Node node : nodes)
