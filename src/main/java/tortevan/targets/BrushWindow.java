@@ -1,20 +1,16 @@
 package tortevan.targets;
 
 import tortevan.gui.PanelCreationTools;
+import tortevan.gui.SettingsWindow;
 import tortevan.networkenvironment.NetworkEnvironment;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JButton;
-import javax.swing.JFrame;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
 /**
  * Asks for the radius and hysteresis of the brush and installs a brush renderer with them.
  */
-public class BrushWindow extends JFrame {
+public class BrushWindow extends SettingsWindow {
 
 	/**
 	 * Double constants select the double SpinnerNumberModel, so getValue returns a Double. The
@@ -41,7 +37,6 @@ public class BrushWindow extends JFrame {
 	public BrushWindow(NetworkEnvironment ne) {
 		super("Brush");
 		this.ne = ne;
-		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
 		PanelCreationTools panelset = new PanelCreationTools();
 		panelset.newSet("Brush Settings");
@@ -56,25 +51,12 @@ public class BrushWindow extends JFrame {
 		// Wide enough for one decimal; the bounds alone would give two columns.
 		((JSpinner.DefaultEditor) hysteresisSpin.getEditor()).getTextField().setColumns(4);
 		panelset.add(hysteresisSpin);
-		panelset.newLine();
-		JButton setButton = new JButton("Set Brush");
-		setButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent evt) {
-				setBrush();
-			}
-		});
-		panelset.add(setButton);
-		panelset.finish();
-
-		add(panelset.getCurrentPanel());
-		pack();
-		setLocationRelativeTo(null);
+		finish(panelset, "Set Brush");
 	}
 
-	private void setBrush() {
+	protected void apply() {
 		float radius = ((Double) radiusSpin.getValue()).floatValue();
 		float hysteresis = ((Double) hysteresisSpin.getValue()).floatValue();
 		ne.setRenderer(new BrushTargetRenderer(ne, radius, hysteresis));
-		dispose();
 	}
 }

@@ -1,13 +1,9 @@
 package tortevan.transforms;
 
 import tortevan.gui.PanelCreationTools;
+import tortevan.gui.SettingsWindow;
 import tortevan.networkenvironment.NetworkEnvironment;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JButton;
-import javax.swing.JFrame;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
@@ -15,7 +11,7 @@ import javax.swing.SpinnerNumberModel;
  * Asks for the number of directions, the band width and the pause between animation frames of the
  * Fourier transform and installs the configured transform.
  */
-public class FourierWindow extends JFrame {
+public class FourierWindow extends SettingsWindow {
 
 	/**
 	 * 16 directions of bands 0.05 wide take a few seconds on the default networks. Bands wider
@@ -47,7 +43,6 @@ public class FourierWindow extends JFrame {
 	public FourierWindow(NetworkEnvironment ne) {
 		super("Fourier Transform");
 		this.ne = ne;
-		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
 		PanelCreationTools panelset = new PanelCreationTools();
 		panelset.newSet("Fourier Settings");
@@ -65,26 +60,13 @@ public class FourierWindow extends JFrame {
 		sleepSpin = new JSpinner(new SpinnerNumberModel(STARTING_SLEEP,
 				MINIMUM_SLEEP, MAXIMUM_SLEEP, SLEEP_STEP));
 		panelset.add(sleepSpin);
-		panelset.newLine();
-		JButton setButton = new JButton("Set Transform");
-		setButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent evt) {
-				setTransform();
-			}
-		});
-		panelset.add(setButton);
-		panelset.finish();
-
-		add(panelset.getCurrentPanel());
-		pack();
-		setLocationRelativeTo(null);
+		finish(panelset, "Set Transform");
 	}
 
-	private void setTransform() {
+	protected void apply() {
 		int directions = (Integer) directionsSpin.getValue();
 		float bandWidth = ((Double) bandWidthSpin.getValue()).floatValue();
 		int sleepTime = (Integer) sleepSpin.getValue();
 		ne.setTransform(new FourierTransform(ne, directions, bandWidth, sleepTime));
-		dispose();
 	}
 }

@@ -1,21 +1,17 @@
 package tortevan.transforms;
 
 import tortevan.gui.PanelCreationTools;
+import tortevan.gui.SettingsWindow;
 import tortevan.networkenvironment.NetworkEnvironment;
 import tortevan.transforms.weightfunctions.WeightFunctionPanel;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JFrame;
 
 /**
  * Asks for the radius, the weight function and whether the node's own value is included, and
  * installs the configured hexagonal Bessel transform.
  */
-public class HexBesselTransformWindow extends JFrame {
+public class HexBesselTransformWindow extends SettingsWindow {
 
 	NetworkEnvironment ne;
 	WeightFunctionPanel weightPanel;
@@ -24,7 +20,6 @@ public class HexBesselTransformWindow extends JFrame {
 	public HexBesselTransformWindow(NetworkEnvironment ne) {
 		super("Hexagonal Bessel");
 		this.ne = ne;
-		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
 		PanelCreationTools panelset = new PanelCreationTools();
 		panelset.newSet("Hexagonal Bessel Settings");
@@ -33,24 +28,11 @@ public class HexBesselTransformWindow extends JFrame {
 		panelset.newLine();
 		includeBox = new JCheckBox("Include node value", false);
 		panelset.add(includeBox);
-		panelset.newLine();
-		JButton setButton = new JButton("Set Transform");
-		setButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent evt) {
-				setTransform();
-			}
-		});
-		panelset.add(setButton);
-		panelset.finish();
-
-		add(panelset.getCurrentPanel());
-		pack();
-		setLocationRelativeTo(null);
+		finish(panelset, "Set Transform");
 	}
 
-	private void setTransform() {
+	protected void apply() {
 		ne.setTransform(new HexBesselTransform(ne, weightPanel.getTransformRadius(),
 				weightPanel.getWeightFunction(), includeBox.isSelected()));
-		dispose();
 	}
 }

@@ -1,20 +1,16 @@
 package tortevan.transforms;
 
 import tortevan.gui.PanelCreationTools;
+import tortevan.gui.SettingsWindow;
 import tortevan.networkenvironment.NetworkEnvironment;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.JButton;
-import javax.swing.JFrame;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
 /**
  * Asks for the error probability of the noise transform and installs the configured transform.
  */
-public class NoiseWindow extends JFrame {
+public class NoiseWindow extends SettingsWindow {
 
 	/**
 	 * Double constants select the double SpinnerNumberModel, so getValue returns a Double.
@@ -30,7 +26,6 @@ public class NoiseWindow extends JFrame {
 	public NoiseWindow(NetworkEnvironment ne) {
 		super("Noise");
 		this.ne = ne;
-		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
 		PanelCreationTools panelset = new PanelCreationTools();
 		panelset.newSet("Noise Settings");
@@ -40,24 +35,11 @@ public class NoiseWindow extends JFrame {
 		// Wide enough for two decimals; the bounds alone would give one column.
 		((JSpinner.DefaultEditor) probabilitySpin.getEditor()).getTextField().setColumns(4);
 		panelset.add(probabilitySpin);
-		panelset.newLine();
-		JButton setButton = new JButton("Set Transform");
-		setButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent evt) {
-				setTransform();
-			}
-		});
-		panelset.add(setButton);
-		panelset.finish();
-
-		add(panelset.getCurrentPanel());
-		pack();
-		setLocationRelativeTo(null);
+		finish(panelset, "Set Transform");
 	}
 
-	private void setTransform() {
+	protected void apply() {
 		float probability = ((Double) probabilitySpin.getValue()).floatValue();
 		ne.setTransform(new NoiseTransform(ne, probability));
-		dispose();
 	}
 }
