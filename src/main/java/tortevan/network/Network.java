@@ -92,14 +92,16 @@ public abstract class Network implements Serializable
 	 */
 	public void removeLastTarget(){
 		if(targets.size()>0){
-			ArrayList<Target> rest = new ArrayList<Target>(targets);
-			rest.remove(rest.size()-1);
-			// The rest are added again in order, so the count follows addTarget's rule: a
-			// negative ellipse added at zero took nothing off.
-			clearTargets();
-			for(Target target : rest){
-				addTarget(target);
+			targets.remove(targets.size()-1);
+			// Counted again as addTarget counts, since a negative ellipse added at zero took
+			// nothing off. The rest are kept as they are: a brush stroke reports "Failure Brush"
+			// while that tool is set, and addTarget would skip it.
+			targetsize = 0;
+			for(Target target : targets){
+				if(!target.toString().equals("Negative Ellipse")) targetsize++;
+				else if(targetsize>0) targetsize--;
 			}
+			computeNodeHits();
 		}		
 	}
 	

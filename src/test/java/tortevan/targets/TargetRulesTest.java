@@ -2,7 +2,9 @@ package tortevan.targets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import tortevan.BinSystem;
 import tortevan.Node;
 import tortevan.NodeFunction;
 import tortevan.NetworkRenderer;
@@ -88,5 +90,29 @@ class TargetRulesTest {
 			assertEquals(0f, counts.get(node), 0f);
 		}
 		assertSame(renderer, ne.getRenderer());
+	}
+
+	@Test
+	void clearLastKeepsTheBrushStrokeWhileTheFailureBrushIsSet() {
+		NetworkEnvironment ne = new RandomNetworkEnvironment(new Canvas());
+		Network network = ne.getNetwork();
+		BrushTarget stroke = new BrushTarget(0.1f, 1.5f, new BinSystem(0.1f, network.getNodes()));
+		stroke.addPosition(new Position(0.2f, 0.8f));
+		stroke.addPosition(new Position(0.8f, 0.8f));
+		ne.addTarget(stroke);
+		ne.addTarget(new SquareTarget(0.1f, 0.1f, 0.3f, 0.3f));
+		BrushTargetRenderer.FAILURE_TOOL_SET = true;
+		try {
+			network.removeLastTarget();
+		} finally {
+			BrushTargetRenderer.FAILURE_TOOL_SET = false;
+		}
+		assertEquals(1, network.getTargets().size());
+		assertEquals(1, network.getTargetCount());
+		NodeFunction counts = network.getNodeFunctions().get(0);
+		for (Node node : network.getNodes()) {
+			assertEquals(stroke.getNodeFunction().get(node), counts.get(node), 0f);
+		}
+		assertTrue(counts.getMaxVal() > 0f);
 	}
 }
